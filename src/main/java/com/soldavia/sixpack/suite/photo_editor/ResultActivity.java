@@ -118,6 +118,7 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result);
 
         FontUtils.setFont((ViewGroup) findViewById(R.id.layout_root));
+        initToolbar();
 
         imageView = (ImageView) findViewById(R.id.result_image);
         mExecutor = Executors.newSingleThreadExecutor();
