@@ -50,10 +50,8 @@ public class Select_image extends AppCompatActivity {
         }
         Uri uri = data.getData();
         Bitmap picked = null;
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             picked = BitmapFactory.decodeStream(in);
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
