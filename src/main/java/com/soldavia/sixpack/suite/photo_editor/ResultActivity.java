@@ -681,6 +681,9 @@ public class ResultActivity extends AppCompatActivity {
                 // Each share first writes a new file, then sends it as a file URI through an
                 // ACTION_SEND chooser.
                 File imgFile = captureImage();
+                if (imgFile == null) {
+                    return;
+                }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 Uri uri1 = Uri.fromFile(imgFile);
@@ -836,7 +839,8 @@ public class ResultActivity extends AppCompatActivity {
 
     /**
      * Renders ral1 as currently drawn, base image and overlay together, into a new file under the
-     * external storage root. It asks the media scanner to index the path and returns the file.
+     * external storage root. Once written, it asks the media scanner to index the path and returns
+     * the file; when writing fails it returns null.
      */
     private File captureImage() {
 
@@ -858,6 +862,17 @@ public class ResultActivity extends AppCompatActivity {
         // captures in the same millisecond share one file.
         String fname = "image" + milisecond + ".png";
         File file = new File(image, fname);
+        // A write error is logged and shown, and null is returned in place of the File.
+        try {
+            FileOutputStream outputStream = new FileOutputStream(file);
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(ResultActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return null;
+        }
         MediaScannerConnection.scanFile(ResultActivity.this, new String[]{file.getPath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -866,15 +881,6 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 });
         Toast.makeText(ResultActivity.this, "Image Saved to Fake Injury Editor Folder", Toast.LENGTH_SHORT).show();
-        // Write errors are only logged; the File is returned in every case.
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         return file;
     }

@@ -292,6 +292,16 @@ public class PhotoEditorTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("file", stream.getScheme());
         assertTrue(new File(stream.getPath()).length() > 0);
+
+        // With a plain file in the folder's place the write fails: that is shown, nothing is sent.
+        File storage = new File(Environment.getExternalStorageDirectory(), "Fake Injury Editor");
+        for (File file : saved()) {
+            file.delete();
+        }
+        assertTrue(storage.delete() && storage.createNewFile());
+        activity.findViewById(R.id.share).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
