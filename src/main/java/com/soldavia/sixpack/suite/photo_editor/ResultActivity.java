@@ -90,7 +90,7 @@ public class ResultActivity extends AppCompatActivity {
     ImageView tajimg;
 
     ImageView hairs, mutches, glasses, breads, caps, abss, suits;
-    LinearLayout hairslayout, suitslay, breadlaay, glasslay, caplay, mutchlay, abslay,tajlaaay;
+    LinearLayout hairslayout, suitslay, breadlay, glasslay, caplay, mutchlay, abslay,tajlay;
     RelativeLayout ral1;
     Bitmap bitmap;
     Animation animButtonDropA;
@@ -143,11 +143,11 @@ public class ResultActivity extends AppCompatActivity {
         caplay = (LinearLayout) findViewById(R.id.bedslay);
         hairslayout = (LinearLayout) findViewById(R.id.hairsly);
         suitslay = (LinearLayout) findViewById(R.id.tablelay);
-        breadlaay = (LinearLayout) findViewById(R.id.bredly);
+        breadlay = (LinearLayout) findViewById(R.id.bredly);
         glasslay = (LinearLayout) findViewById(R.id.glassly);
         mutchlay = (LinearLayout) findViewById(R.id.mutchly);
         abslay = (LinearLayout) findViewById(R.id.absly);
-        tajlaaay = (LinearLayout) findViewById(R.id.tajslay);
+        tajlay = (LinearLayout) findViewById(R.id.tajslay);
         pickImage = (ImageView) findViewById(R.id.pickImage);
         bitmap = Select_image.bm1;
          // The decode task submitted above posts its result to the main thread, which cannot run
@@ -165,12 +165,12 @@ public class ResultActivity extends AppCompatActivity {
                 caplay.setVisibility(View.VISIBLE);
 
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
                 mutchlay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -179,12 +179,12 @@ public class ResultActivity extends AppCompatActivity {
             public void onClick(View arg0) {
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
                 mutchlay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.VISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -195,11 +195,11 @@ public class ResultActivity extends AppCompatActivity {
                 abslay.setVisibility(View.VISIBLE);
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
                 mutchlay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -209,11 +209,11 @@ public class ResultActivity extends AppCompatActivity {
                 mutchlay.setVisibility(View.VISIBLE);
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -224,10 +224,10 @@ public class ResultActivity extends AppCompatActivity {
                 glasslay.setVisibility(View.VISIBLE);
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -237,11 +237,11 @@ public class ResultActivity extends AppCompatActivity {
                 mutchlay.setVisibility(View.INVISIBLE);
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.VISIBLE);
+                breadlay.setVisibility(View.VISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -251,11 +251,11 @@ public class ResultActivity extends AppCompatActivity {
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.VISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 mutchlay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.INVISIBLE);
+                tajlay.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -267,11 +267,11 @@ public class ResultActivity extends AppCompatActivity {
                 caplay.setVisibility(View.INVISIBLE);
                 suitslay.setVisibility(View.INVISIBLE);
                 glasslay.setVisibility(View.INVISIBLE);
-                breadlaay.setVisibility(View.INVISIBLE);
+                breadlay.setVisibility(View.INVISIBLE);
                 mutchlay.setVisibility(View.INVISIBLE);
                 abslay.setVisibility(View.INVISIBLE);
                 hairslayout.setVisibility(View.INVISIBLE);
-                tajlaaay.setVisibility(View.VISIBLE);
+                tajlay.setVisibility(View.VISIBLE);
             }
         });
 
@@ -906,10 +906,10 @@ public class ResultActivity extends AppCompatActivity {
      */
     private void initializeAds() {
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest_fullscreen = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID")
+        AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
 
-        mAdView.loadAd(adRequest_fullscreen);
+        mAdView.loadAd(bannerAdRequest);
 
         interstitial = new InterstitialAd(this);
 
