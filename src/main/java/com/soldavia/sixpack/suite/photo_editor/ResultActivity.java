@@ -117,10 +117,10 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        FontUtils.setFont((ViewGroup) findViewById(R.id.layout_root));
+        FontUtils.setFont(findViewById(R.id.layout_root));
         initToolbar();
 
-        imageView = (ImageView) findViewById(R.id.result_image);
+        imageView = findViewById(R.id.result_image);
         mExecutor = Executors.newSingleThreadExecutor();
         Uri data = getIntent().getData();
         // Decoding runs on a single background thread so a large image does not block the UI, with
@@ -129,26 +129,26 @@ public class ResultActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.app_id));
         initializeAds();
 
-        setimageghosts = (ImageView) findViewById(R.id.setimageghost);
-        hairs = (ImageView) findViewById(R.id.hair);
-        caps = (ImageView) findViewById(R.id.caps);
-        glasses = (ImageView) findViewById(R.id.glass);
-        breads = (ImageView) findViewById(R.id.bread);
-        suits = (ImageView) findViewById(R.id.suits);
-        abss = (ImageView) findViewById(R.id.abs);
-        mutches = (ImageView) findViewById(R.id.mutchs);
-        tajimg = (ImageView) findViewById(R.id.tajs);
+        setimageghosts = findViewById(R.id.setimageghost);
+        hairs = findViewById(R.id.hair);
+        caps = findViewById(R.id.caps);
+        glasses = findViewById(R.id.glass);
+        breads = findViewById(R.id.bread);
+        suits = findViewById(R.id.suits);
+        abss = findViewById(R.id.abs);
+        mutches = findViewById(R.id.mutchs);
+        tajimg = findViewById(R.id.tajs);
 
 
-        caplay = (LinearLayout) findViewById(R.id.bedslay);
-        hairslayout = (LinearLayout) findViewById(R.id.hairsly);
-        suitslay = (LinearLayout) findViewById(R.id.tablelay);
-        breadlay = (LinearLayout) findViewById(R.id.bredly);
-        glasslay = (LinearLayout) findViewById(R.id.glassly);
-        mutchlay = (LinearLayout) findViewById(R.id.mutchly);
-        abslay = (LinearLayout) findViewById(R.id.absly);
-        tajlay = (LinearLayout) findViewById(R.id.tajslay);
-        pickImage = (ImageView) findViewById(R.id.pickImage);
+        caplay = findViewById(R.id.bedslay);
+        hairslayout = findViewById(R.id.hairsly);
+        suitslay = findViewById(R.id.tablelay);
+        breadlay = findViewById(R.id.bredly);
+        glasslay = findViewById(R.id.glassly);
+        mutchlay = findViewById(R.id.mutchly);
+        abslay = findViewById(R.id.absly);
+        tajlay = findViewById(R.id.tajslay);
+        pickImage = findViewById(R.id.pickImage);
         bitmap = Select_image.bm1;
          // The decode task submitted above posts its result to the main thread, which cannot run
          // it before onCreate returns. A successful decode of the intent URI therefore replaces
@@ -281,7 +281,7 @@ public class ResultActivity extends AppCompatActivity {
         hightofbitmap=bitmap.getHeight();
 
 
-        opacityBar = (SeekBar)findViewById(R.id.opacity);
+        opacityBar = findViewById(R.id.opacity);
         opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -313,14 +313,14 @@ public class ResultActivity extends AppCompatActivity {
                 R.anim.animation_drop_button_a);
         animButtonDropA.reset();
         animButtonDropA.setFillAfter(true);
-        RecyclerView my_recycler_viewbed = (RecyclerView) findViewById(R.id.recycler_viewbed);
-        RecyclerView my_recycler_viewtable = (RecyclerView) findViewById(R.id.recycler_viewtable);
-        RecyclerView my_recycler_viewbread = (RecyclerView) findViewById(R.id.recycler_viewbread);
-        RecyclerView my_recycler_viewglass = (RecyclerView) findViewById(R.id.recycler_viewglass);
-        RecyclerView my_recycler_viewmutch = (RecyclerView) findViewById(R.id.recycler_viewmutch);
-        RecyclerView my_recycler_viewabs = (RecyclerView) findViewById(R.id.recycler_viewabs);
-        RecyclerView my_recycler_viewhairs = (RecyclerView) findViewById(R.id.recycler_viewhairs);
-        RecyclerView my_recycler_viewtajs = (RecyclerView) findViewById(R.id.recycler_viewtajs);
+        RecyclerView my_recycler_viewbed = findViewById(R.id.recycler_viewbed);
+        RecyclerView my_recycler_viewtable = findViewById(R.id.recycler_viewtable);
+        RecyclerView my_recycler_viewbread = findViewById(R.id.recycler_viewbread);
+        RecyclerView my_recycler_viewglass = findViewById(R.id.recycler_viewglass);
+        RecyclerView my_recycler_viewmutch = findViewById(R.id.recycler_viewmutch);
+        RecyclerView my_recycler_viewabs = findViewById(R.id.recycler_viewabs);
+        RecyclerView my_recycler_viewhairs = findViewById(R.id.recycler_viewhairs);
+        RecyclerView my_recycler_viewtajs = findViewById(R.id.recycler_viewtajs);
 
 
         my_recycler_viewbed.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -542,7 +542,7 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -611,7 +611,7 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void initialization() {
-        done = (ImageView) findViewById(R.id.done);
+        done = findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The snapshot below runs right away whether or not the ad is shown; only loading
@@ -648,7 +648,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        save = (ImageView) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -672,7 +672,7 @@ public class ResultActivity extends AppCompatActivity {
                 }
             }
         });
-        share = (ImageView) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -692,7 +692,7 @@ public class ResultActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Share image using"));
             }
         });
-        newimg = (ImageView) findViewById(R.id.change_back);
+        newimg = findViewById(R.id.change_back);
 
         newimg.setOnClickListener(new View.OnClickListener() {
             // Closes this screen and returns to the one that started it.
@@ -823,8 +823,8 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     private void layoutInitial() {
-        ral1 = (RelativeLayout) findViewById(R.id.ral1);
-        sekbar = (LinearLayout) findViewById(R.id.alpha);
+        ral1 = findViewById(R.id.ral1);
+        sekbar = findViewById(R.id.alpha);
     }
 
     private Intent createShareIntent() {
@@ -905,7 +905,7 @@ public class ResultActivity extends AppCompatActivity {
      * onCreate.
      */
     private void initializeAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
 
@@ -1010,7 +1010,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
     }
@@ -1053,7 +1053,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
     }
@@ -1096,7 +1096,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
     }
@@ -1140,7 +1140,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
     }
@@ -1183,7 +1183,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
 
@@ -1228,7 +1228,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
 
@@ -1273,7 +1273,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
 
@@ -1318,7 +1318,7 @@ public class ResultActivity extends AppCompatActivity {
 
             public CustomViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.imageView = view.findViewById(R.id.thumbnail);
             }
         }
 

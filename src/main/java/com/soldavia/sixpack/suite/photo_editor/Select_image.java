@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -29,9 +28,9 @@ public class Select_image extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_image);
 
-        FontUtils.setFont((ViewGroup) findViewById(R.id.layout_root));
+        FontUtils.setFont(findViewById(R.id.layout_root));
 
-        Button select = (Button) findViewById(R.id.select_image);
+        Button select = findViewById(R.id.select_image);
         select.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

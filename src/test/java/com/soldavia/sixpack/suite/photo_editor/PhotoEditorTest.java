@@ -165,13 +165,13 @@ public class PhotoEditorTest {
     public void eachListShowsItsThumbnails() throws Exception {
         ResultActivity activity = editor(image(40, 30)).get();
         for (int i = 0; i < LISTS.length; i++) {
-            RecyclerView list = (RecyclerView) activity.findViewById(LISTS[i]);
+            RecyclerView list = activity.findViewById(LISTS[i]);
             RecyclerView.Adapter adapter = list.getAdapter();
             assertEquals(COUNTS[i], adapter.getItemCount());
             for (int p = 0; p < COUNTS[i]; p++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
                 adapter.bindViewHolder(holder, p);
-                ImageView thumbnail = (ImageView) holder.itemView.findViewById(R.id.thumbnail);
+                ImageView thumbnail = holder.itemView.findViewById(R.id.thumbnail);
                 assertEquals(activity.getResources().getIdentifier(PREFIXES[i] + p, "drawable",
                         activity.getPackageName()), shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
             }
@@ -181,7 +181,7 @@ public class PhotoEditorTest {
     @Test
     public void tappingAnItemPutsItsOverlayOnThePhoto() throws Exception {
         ResultActivity activity = editor(image(40, 30)).get();
-        ImageView ghost = (ImageView) activity.findViewById(R.id.setimageghost);
+        ImageView ghost = activity.findViewById(R.id.setimageghost);
         for (int i = 0; i < LISTS.length; i++) {
             tap(activity, LISTS[i], 3);
             assertEquals(View.VISIBLE, ghost.getVisibility());
